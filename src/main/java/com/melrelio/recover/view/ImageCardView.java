@@ -1,0 +1,72 @@
+package com.melrelio.recover.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+
+import c.a.a.c_2;
+import c.a.a.i;
+import c.a.a.r.e;
+import com.recoverapp.ui.databinding.ViewImageBinding;
+
+import com.melrelio.recover.util.Logger;
+import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
+
+import java.io.File;
+
+/**
+ * Card view that shows one image file, with a default picture as the placeholder and as the error
+ * image.
+ */
+public class ImageCardView extends CardView {
+
+    /**
+     * 加载展示的图片
+     */
+    private File file;
+
+    private ViewImageBinding binding;
+
+    public ImageCardView(Context context) {
+        this(context, null);
+    }
+
+    public ImageCardView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ImageCardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private void loadImage() {
+        // The layout is inflated on every setFile call and attached to this card, so calling
+        // setFile again adds a further copy of the layout.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_image, this, true);
+
+        // A failed load, including a null file whose path cannot be read, is logged and leaves the
+        // card without an image instead of crashing.
+        try {
+            i<Drawable> requestBuilder = c_2.e(getContext())
+                    .a(file.getPath());
+            requestBuilder.a(new e()
+                    .b(R.drawable.ic_default_pic)
+                    .a(R.drawable.ic_default_pic)
+            );
+            requestBuilder.a(binding.imageView);
+        } catch (Exception e) {
+            Logger.log(Log.getStackTraceString(e));
+        }
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+
+        loadImage();
+    }
+}
