@@ -59,12 +59,12 @@ public final class Pools {
    * Used only for Poolable types: returned objects get their in-pool flag set but are otherwise
    * left as they are.
    */
-  private static <T extends Poolable> b.g.k.e<T> withNoOpResetter(
-      b.g.k.e<T> pool, Factory<T> factory) {
+  private static <T extends Poolable> androidx.core.util.Pools.Pool<T> withNoOpResetter(
+      androidx.core.util.Pools.Pool<T> pool, Factory<T> factory) {
     return wrapPool(pool, factory, Pools.<T>getNoOpResetter());
   }
 
-  private static <T> b.g.k.e<T> wrapPool(b.g.k.e<T> pool, Factory<T> factory,
+  private static <T> androidx.core.util.Pools.Pool<T> wrapPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory,
       Resetter<T> resetter) {
     return new ManagedPool<>(pool, factory, resetter);
   }
@@ -81,11 +81,11 @@ public final class Pools {
   /**
    * Same as createListPool(20).
    */
-  public static <T> b.g.k.e<List<T>> createDefaultListPool() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createDefaultListPool() {
     return createListPool(20);
   }
 
-  public static <T> b.g.k.e<List<T>> createListPool(int maxSize) {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int maxSize) {
     // Returned lists are cleared so the next caller never sees elements left by an earlier user.
     Resetter<List<T>> resetter = new Resetter<List<T>>() {
       @Override
@@ -94,7 +94,7 @@ public final class Pools {
       }
     };
     // Lists are not Poolable, so ManagedPool skips the in-pool flag for them and only clears them.
-    return wrapPool(new b.g.k.g<List<T>>(maxSize),
+    return wrapPool(new androidx.core.util.Pools.SynchronizedPool<List<T>>(maxSize),
         new Factory<List<T>>() {
 
           // Always a fresh ArrayList, so no two callers are handed the same list when the delegate
@@ -111,9 +111,9 @@ public final class Pools {
    * and Factory for the generic type. Factories should not return the same
    * instance more than once.
    */
-  public static <T extends Poolable> b.g.k.e<T> createSimplePool(
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSimplePool(
       int poolSize, Factory<T> factory) {
-    return withNoOpResetter(new b.g.k.f<T>(poolSize), factory);
+    return withNoOpResetter(new androidx.core.util.Pools.SimplePool<T>(poolSize), factory);
   }
 
   /**
@@ -121,22 +121,22 @@ public final class Pools {
    * Factory for the generic type. Factories should not return the same instance
    * more than once.
    */
-  public static <T extends Poolable> b.g.k.e<T> createSynchronizedPool(
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSynchronizedPool(
       int poolSize, Factory<T> factory) {
     return withNoOpResetter(
-        new b.g.k.g<T>(poolSize), factory);
+        new androidx.core.util.Pools.SynchronizedPool<T>(poolSize), factory);
   }
 
   /**
-   * Wraps a delegate so a() never hands out null while the factory does not, and so every object
+   * Wraps a delegate so acquire() never hands out null while the factory does not, and so every object
    * going in or out has its state updated.
    */
-  private static final class ManagedPool<T> implements b.g.k.e<T> {
-    private final b.g.k.e<T> delegate;
+  private static final class ManagedPool<T> implements androidx.core.util.Pools.Pool<T> {
+    private final androidx.core.util.Pools.Pool<T> delegate;
     private final Factory<T> factory;
     private final Resetter<T> resetter;
 
-    ManagedPool(b.g.k.e<T> delegate, Factory<T> factory,
+    ManagedPool(androidx.core.util.Pools.Pool<T> delegate, Factory<T> factory,
         Resetter<T> resetter) {
       this.delegate = delegate;
       this.factory = factory;
@@ -148,8 +148,8 @@ public final class Pools {
      * Either way a Poolable result is marked as not in the pool.
      */
     @Override
-    public T a() {
-      T result = delegate.a();
+    public T acquire() {
+      T result = delegate.acquire();
       if (result == null) {
         result = factory.create();
         // The log message is built only when verbose logging is enabled for this tag.
@@ -170,13 +170,13 @@ public final class Pools {
      * delegate's result is returned unchanged.
      */
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       if (instance instanceof Poolable) {
         ((Poolable)instance).getPoolState().setInPool(true);
       }
       // Runs on every return, including ones the delegate then reports as false.
       resetter.reset(instance);
-      return delegate.a(instance);
+      return delegate.release(instance);
     }
   }
 }

@@ -48,7 +48,7 @@ public class InterstitialAdLoaderA {
                 InterstitialAdLoaderA.this.interstitialAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Drop the used ad so a later showAd reports the listener at once instead
                         // of reusing it.
                         InterstitialAdLoaderA.this.interstitialAd = null;
@@ -64,7 +64,7 @@ public class InterstitialAdLoaderA {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
 
                     }
                 });
@@ -72,7 +72,7 @@ public class InterstitialAdLoaderA {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("ADError", loadAdError.c());
+                Log.e("ADError", loadAdError.getMessage());
                 // Clear any earlier ad so isLoaded stays false after a failed load.
                 InterstitialAdLoaderA.this.interstitialAd = null;
             }

@@ -49,7 +49,7 @@ public class InterstitialAdLoaderB {
                 InterstitialAdLoaderB.this.interstitialAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Drop the used ad so a later showAd reports the listener at once instead
                         // of reusing it.
                         InterstitialAdLoaderB.this.interstitialAd = null;
@@ -65,7 +65,7 @@ public class InterstitialAdLoaderB {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
 
                     }
                 });
@@ -73,7 +73,7 @@ public class InterstitialAdLoaderB {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("ADError", loadAdError.c());
+                Log.e("ADError", loadAdError.getMessage());
                 // Clear any earlier ad so isLoaded stays false after a failed load.
                 InterstitialAdLoaderB.this.interstitialAd = null;
             }

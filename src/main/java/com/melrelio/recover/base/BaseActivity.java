@@ -9,10 +9,10 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import com.melrelio.recover.util.Logger;
 import com.melrelio.recover.ads.AdManager;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Base for all screens: subclasses supply the layout, toolbar and the init hooks, which run in a
  * fixed order on create.
  */
-public abstract class BaseActivity<T extends ViewDataBinding> extends e implements Toolbar.f {
+public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
 
     protected T binding;
     protected LoadingDialog loadingDialog = null;
@@ -53,7 +53,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends e implemen
         final int layoutId = getLayoutId();
         // A layout id of -1 skips binding and every init hook, leaving binding null.
         if (layoutId != -1) {
-            binding = f.a(this, layoutId);
+            binding = DataBindingUtil.setContentView(this, layoutId);
             initViews();
             // Views are initialised before the toolbar because subclasses usually return a toolbar
             // taken from the binding.
@@ -72,9 +72,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends e implemen
             } else {
                 toolbar.setTitle(R.string.app_name);
             }
-            a(toolbar);
+            setSupportActionBar(toolbar);
             // Shows the up arrow; its clicks arrive as android.R.id.home and are handled as back.
-            r().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setOnMenuItemClickListener(this);
         }
     }

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
-import b.j.a.c_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment that inflates its binding once and reuses the same view when the view is
  * recreated.
  */
-public abstract class BaseFragment<T extends ViewDataBinding> extends c_2 {
+public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     protected T binding;
     protected BaseActivity baseActivity;
@@ -28,16 +28,16 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends c_2 {
     protected abstract void initListeners();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (baseActivity == null) {
             // The host is assumed to be a BaseActivity; any other host fails the cast.
-            baseActivity = (BaseActivity) c();
+            baseActivity = (BaseActivity) getActivity();
         }
 
         // Init hooks run only on the first inflation, not each time the view is rebuilt.
         if (binding == null) {
-            binding = f.a(inflater, getLayoutId(), container, false);
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             initViews();
             initData(savedInstanceState);
             initListeners();
@@ -45,11 +45,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends c_2 {
 
         // A reused root may still be attached to its old parent and has to be detached before it
         // is returned.
-        ViewGroup parent = (ViewGroup) binding.c().getParent();
+        ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
         if (parent != null) {
-            parent.removeView(binding.c());
+            parent.removeView(binding.getRoot());
         }
 
-        return binding.c();
+        return binding.getRoot();
     }
 }

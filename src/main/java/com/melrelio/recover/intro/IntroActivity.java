@@ -16,13 +16,13 @@ import com.melrelio.recover.util.Logger;
 import com.melrelio.recover.util.Navigator;
 import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 
-import app.databinding.IntroBinding;
+import app.recovery.databinding.binding.ActivityHelpIntroBinding;
 
 /**
  * Intro screen. When started with the "back" extra, it returns to the caller instead of opening
  * home.
  */
-public class IntroActivity extends BaseActivity<IntroBinding> {
+public class IntroActivity extends BaseActivity<ActivityHelpIntroBinding> {
 
     private boolean showAdOnBack = false;
 

@@ -11,9 +11,9 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.databinding.HomeBinding;
+import app.recovery.databinding.binding.ActivityMainBinding;
 
-import b.j.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.melrelio.recover.RecoveryApplication;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Main screen: a navigation drawer, a toolbar menu and a one-page pager holding HomeFragment.
  */
-public class HomeActivity extends BaseActivity<HomeBinding> {
+public class HomeActivity extends BaseActivity<ActivityMainBinding> {
 
     private HomePagerAdapter pagerAdapter;
 
@@ -40,16 +40,16 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         binding.navView.setItemTextColor(cs);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbarLayout.toolbar,
                 R.string.sliding_open, R.string.sliding_close);
-        binding.drawerLayout.a(toggle);
+        binding.drawerLayout.addDrawerListener(toggle);
         // Draws the toggle icon to match the drawer's current open or closed state.
         toggle.syncState();
     }
 
     private void updateLocale() {
         // There is only one page, so the tab row shows a single tab.
-        List<c_2> fragmentList = new ArrayList<>();
+        List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new HomeFragment());
-        pagerAdapter = new HomePagerAdapter(h(), fragmentList);
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragmentList);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Keeps one neighbouring page alive on each side; with a single page there is nothing to
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        r().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setupToolbar();
         updateLocale();
     }
@@ -103,7 +103,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                                 break;
                         }
                         // 8388611 is Gravity.START
-                        binding.drawerLayout.a(8388611);
+                        binding.drawerLayout.closeDrawer(8388611);
                         return true;
                     }
                 });

@@ -6,10 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.databinding.HomeFragmentBinding;
+import app.recovery.databinding.binding.FragmentHomeBinding;
 
 import com.melrelio.recover.ads.AdManager;
 import com.melrelio.recover.base.BaseActivity;
@@ -20,7 +19,7 @@ import com.melrelio.recover.util.Navigator;
 import com.melrelio.recover.util.Toaster;
 import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 
-public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements View.OnClickListener {
+public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements View.OnClickListener {
 
     /**
      * Package opened by the promo card. It switches to the duplicate remover when this app is
@@ -41,7 +40,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements V
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             // The request is asynchronous and uses request code 0; the method reports false right
             // away.
-            ActivityCompat.requestPermissions(baseActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             // Granting does not resume the caller, so the user has to tap again.
             return false;
         }
@@ -55,11 +54,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements V
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry, read storage, is checked. An empty array counts as denied.
         if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            Toaster.showLongText(baseActivity, a(R.string.storage_permission));
+            Toaster.showLongText(baseActivity, getString(R.string.storage_permission));
         }
     }
 

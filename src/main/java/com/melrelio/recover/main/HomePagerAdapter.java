@@ -1,30 +1,30 @@
 package com.melrelio.recover.main;
 
-import b.j.a.c_2;
-import b.j.a.h;
-import b.j.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager over a fixed fragment list; a null list means zero pages and null lookups.
  */
-public class HomePagerAdapter extends m {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
-    private List<c_2> fragments;
+    private List<Fragment> fragments;
 
-    public HomePagerAdapter(h fm, List<c_2> fragments) {
+    public HomePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public c_2 c(int position) {
+    public Fragment getItem(int position) {
         return fragments == null ? null : fragments.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments == null ? 0 : fragments.size();
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.databinding.RecoveryFolderBinding;
+import app.recovery.databinding.binding.ActivityFolderBinding;
 
 import com.melrelio.recover.ads.InterstitialAdLoaderD;
 import com.melrelio.recover.base.BaseActivity;
@@ -17,7 +17,7 @@ import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 /**
  * Grid of scanned folders, two per row, taken from DeletedImageScanner.
  */
-public class RecoveryFolderActivity extends BaseActivity<RecoveryFolderBinding> {
+public class RecoveryFolderActivity extends BaseActivity<ActivityFolderBinding> {
 
     private RecoveryFolderAdapter folderAdapter;
     /**

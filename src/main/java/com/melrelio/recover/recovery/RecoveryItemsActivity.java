@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.databinding.RecoveryItemsBinding;
+import app.recovery.databinding.binding.ActivityRecoveryItemsBinding;
 
 import com.melrelio.recover.base.BaseActivity;
 import com.melrelio.recover.callback.ActionCallback;
@@ -20,7 +20,7 @@ import java.io.File;
 /**
  * Lists one folder's files and tracks which ones are selected for restore.
  */
-public class RecoveryItemsActivity extends BaseActivity<RecoveryItemsBinding> implements ActionCallback {
+public class RecoveryItemsActivity extends BaseActivity<ActivityRecoveryItemsBinding> implements ActionCallback {
 
     private RecoveryItemsAdapter itemsAdapter;
     private RecoveryFolder folder;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
-import c.a.a.i;
-import c.a.a.r.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.melrelio.recover.callback.ActionCallback;
 import com.melrelio.recover.util.FileUtils;
@@ -78,12 +78,12 @@ public class RecoveryItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Thumbnail load failures are logged and leave the cell as it is.
         try {
             // Static call made through a typed null reference
-            i<Drawable> iVar = ((c_2) null)
-                    .e(context)
-                    .a(info.getPath());
-            iVar.a(new e().b(R.drawable.ic_default_pic)
-                    .a(R.drawable.ic_default_pic));
-            iVar.a(viewHolder.imageView);
+            RequestBuilder<Drawable> iVar = ((Glide) null)
+                    .with(context)
+                    .load(info.getPath());
+            iVar.apply(new RequestOptions().placeholder(R.drawable.ic_default_pic)
+                    .error(R.drawable.ic_default_pic));
+            iVar.into(viewHolder.imageView);
         } catch (Exception e) {
             Logger.log(Log.getStackTraceString(e));
         }

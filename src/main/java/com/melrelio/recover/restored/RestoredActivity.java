@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.photo.recovery.databinding.ActivityRestoredBinding;
+import app.recovery.databinding.binding.ActivityRestoredBinding;
 
 import com.melrelio.recover.base.BaseActivity;
 import com.melrelio.recover.util.AppConstants;

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.c_2;
-import c.a.a.i;
-import c.a.a.r.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.photo.recovery.databinding.ActivityRestoredImageBinding;
+import app.recovery.databinding.binding.ActivityRestoredImageBinding;
 
 import com.melrelio.recover.base.BaseActivity;
 import com.melrelio.recover.util.Logger;
@@ -33,13 +33,13 @@ public class RestoredImageActivity extends BaseActivity<ActivityRestoredImageBin
      */
     private void updateLocale() {
         try {
-            i<Drawable> imageRequest = c_2.a(this)
-                    .a(imagePath);
-            e requestOptions = new e()
-                    .b(R.drawable.ic_default_pic)
-                    .a(R.drawable.ic_default_pic);
-            imageRequest.a(requestOptions);
-            imageRequest.a(binding.imageView);
+            RequestBuilder<Drawable> imageRequest = Glide.with(this)
+                    .load(imagePath);
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.drawable.ic_default_pic)
+                    .error(R.drawable.ic_default_pic);
+            imageRequest.apply(requestOptions);
+            imageRequest.into(binding.imageView);
         } catch (Exception ex) {
             Logger.log(Log.getStackTraceString(ex));
         }

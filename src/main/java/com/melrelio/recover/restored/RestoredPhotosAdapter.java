@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
-import c.a.a.i;
-import c.a.a.r.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.melrelio.recover.util.FileUtils;
 import com.melrelio.recover.util.Logger;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Grid adapter for restored images; each cell is a square one third of the screen width.
  */
-public class RestoredPhotosAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class RestoredPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private ArrayList<File> files;
     private int thumbSize;
@@ -39,34 +39,34 @@ public class RestoredPhotosAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_restored, parent, false);
         return new PhotoViewHolder(v);
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The listener captures this file, so each click opens the image bound to that position at
         // bind time.
         final File file = files.get(position);
         PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
         try {
-            i<Drawable> imageRequest = c_2.e(this.context)
-                    .a(file.getPath());
-            e requestOptions = new e()
-                    .b(R.drawable.ic_default_pic)
-                    .a(R.drawable.ic_default_pic);
-            imageRequest.a(requestOptions);
-            imageRequest.a(photoHolder.thumbImage);
+            RequestBuilder<Drawable> imageRequest = Glide.with(this.context)
+                    .load(file.getPath());
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.drawable.ic_default_pic)
+                    .error(R.drawable.ic_default_pic);
+            imageRequest.apply(requestOptions);
+            imageRequest.into(photoHolder.thumbImage);
         } catch (Exception ex) {
             Logger.log(Log.getStackTraceString(ex));
         }
-        photoHolder.a.setOnClickListener(new View.OnClickListener() {
+        photoHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Navigator.openRestoredImage(context, file.getPath());
@@ -75,16 +75,16 @@ public class RestoredPhotosAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void d(RecyclerView.d0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Clearing the drawable on recycle keeps a reused cell from briefly showing the previous
         // image.
         PhotoViewHolder customViewHolder = (PhotoViewHolder) holder;
         customViewHolder.thumbImage.setImageDrawable(null);
 
-        super.d(holder);
+        super.onViewRecycled(holder);
     }
 
-    class PhotoViewHolder extends RecyclerView.d0 {
+    class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         CardView thumbCard;
         ImageView thumbImage;

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.recoverapp.ui.databinding.ActivitySuccessBinding;
-import com.adsdk.core.model.AdPlacement;
-import com.adsdk.core.listener.AdEventListener;
+import app.recovery.databinding.binding.ActivitySuccessBinding2;
+import lib.mediation.ads.placement.AdPlacement;
+import lib.mediation.ads.listener.AdEventListener;
 
 import com.melrelio.recover.base.BaseActivity;
 import com.melrelio.recover.util.Logger;
@@ -32,7 +32,7 @@ import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
  * Result screen: plays the header and text entry animations one after another, then may offer a
  * rating dialog and shows a native ad container.
  */
-public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
+public class SuccessActivity extends BaseActivity<ActivitySuccessBinding2> {
 
     private boolean normalMode = true;
 
@@ -116,10 +116,10 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
                     return false;
                 }
 
-                final androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(this);
+                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 final View dialogContent = LayoutInflater.from(this).inflate(R.layout.dialog_rate_app, null);
-                builder.b(dialogContent);
-                final Dialog dialog = builder.a();
+                builder.setView(dialogContent);
+                final Dialog dialog = builder.create();
                 dialog.show();
 
                 TextView noView = dialogContent.findViewById(R.id.tv_no);
@@ -133,7 +133,7 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
                         int newUserTimes = SharedPrefs.getInstance().getInt("new_user_times", 0);
                         // After "sure" has stored 100, this makes it 101, which stays at or above
                         // 2 and keeps the dialog from showing again.
-                        SharedPrefs.getInstance().putInt2("new_user_times", newUserTimes + 1);
+                        SharedPrefs.getInstance().putInt("new_user_times", newUserTimes + 1);
                         updateLocale();
                     }
                 });
@@ -149,7 +149,7 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
                     @Override
                     public void onClick(View v) {
                         // 设置超过2次，不再显示
-                        SharedPrefs.getInstance().putInt2("new_user_times", 100);
+                        SharedPrefs.getInstance().putInt("new_user_times", 100);
                         dialog.dismiss();
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -269,7 +269,7 @@ public class FileUtils {
         Navigator.openSuccess(activity, files.size() + "\n" + "File Restored to\n" + sdCardDir.getAbsolutePath() + AppConstants.folderPath, true);
 
         if (activity instanceof RecoveryItemsActivity) {
-            ((RecoveryItemsActivity) activity).onRestoreFinished();
+            ((RecoveryItemsActivity) activity).updateLocale();
         }
     }
 

@@ -35,7 +35,7 @@ public class SharedPrefs {
             return;
         }
         prefs = PreferenceManager
-                .getDefaultSharedPreferences(RecoveryApplication.c());
+                .getDefaultSharedPreferences(RecoveryApplication.getAppContext());
     }
 
     public static SharedPrefs getInstance() {

@@ -16,7 +16,7 @@ public class Toaster {
      */
     public static void showShortRes(int resId) {
         // Uses the application context, so it works without an activity.
-        Toast.makeText(RecoveryApplication.c(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(RecoveryApplication.getAppContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongText(Context context, String txt) {
@@ -30,6 +30,6 @@ public class Toaster {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        Toast.makeText(RecoveryApplication.c(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(RecoveryApplication.getAppContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.c_2;
-import c.a.a.i;
-import c.a.a.r.e;
-import com.recoverapp.ui.databinding.ViewImageBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import app.recovery.databinding.binding.ViewImageBinding2;
 
 import com.melrelio.recover.util.Logger;
 import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
@@ -30,7 +30,7 @@ public class ImageCardView extends CardView {
      */
     private File file;
 
-    private ViewImageBinding binding;
+    private ViewImageBinding2 binding;
 
     public ImageCardView(Context context) {
         this(context, null);
@@ -52,13 +52,13 @@ public class ImageCardView extends CardView {
         // A failed load, including a null file whose path cannot be read, is logged and leaves the
         // card without an image instead of crashing.
         try {
-            i<Drawable> requestBuilder = c_2.e(getContext())
-                    .a(file.getPath());
-            requestBuilder.a(new e()
-                    .b(R.drawable.ic_default_pic)
-                    .a(R.drawable.ic_default_pic)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
+                    .load(file.getPath());
+            requestBuilder.apply(new RequestOptions()
+                    .placeholder(R.drawable.ic_default_pic)
+                    .error(R.drawable.ic_default_pic)
             );
-            requestBuilder.a(binding.imageView);
+            requestBuilder.into(binding.imageView);
         } catch (Exception e) {
             Logger.log(Log.getStackTraceString(e));
         }

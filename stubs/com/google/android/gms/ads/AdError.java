@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads (play-services-ads), an ad service that the registries here do not
+// serve: only the members that the app's interstitial loaders call.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
