@@ -1,6 +1,7 @@
 package com.melrelio.recover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.melrelio.recover.ads.AdManager;
+
+import lib.mediation.ads.listener.AdEventListener;
+import lib.mediation.ads.placement.AdPlacement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +46,28 @@ public class AppStartTest {
         System.out.println("Opens next: " + next.getComponent().getClassName());
         assertEquals(LauncherActivity.class, launcherClass);
         assertEquals(LangActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void startRegistersTheResultScreensNativeAd() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        final boolean[] loaded = new boolean[1];
+        AdManager.getInstance().showNativeAd(RuntimeEnvironment.getApplication(),
+                new FrameLayout(RuntimeEnvironment.getApplication()), "result_key",
+                AdPlacement.AD_MODEL_LIGHT_MIDDLE, false, new AdEventListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        loaded[0] = true;
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                    }
+                });
+        assertTrue(loaded[0]);
     }
 }
