@@ -129,11 +129,11 @@ public class FileUtils {
             throw new IllegalStateException("File " + target.getName() + " Already Exists");
         }
 
-        // Overwrites an existing target in place; then createNewFile returns false and an
-        // IOException is thrown.
+        // Overwrites an existing target in place.
         if (target.exists()) {
             FileUtils.copyStream(new FileInputStream(source),
                     new FileOutputStream(target, false));
+            return true;
         }
 
         File parentFile = new File(target.getParent());

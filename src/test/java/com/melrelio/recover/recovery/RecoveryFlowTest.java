@@ -19,12 +19,14 @@ import com.melrelio.recover.success.SuccessActivity;
 import com.melrelio.recover.util.AppConstants;
 import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,10 +41,18 @@ import java.util.Arrays;
 public class RecoveryFlowTest {
 
     private final File storage = Environment.getExternalStorageDirectory();
+    private final File dataDir = Environment.getDataDirectory();
 
     @Before
-    public void forgetEarlierScans() {
+    public void scanOnlyTheTestStorage() {
+        // The scan also walks the data directory, the host's /data here.
+        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", storage);
         DeletedImageScanner.getInstance().clear();
+    }
+
+    @After
+    public void restoreDataDirectory() {
+        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", dataDir);
     }
 
     private ScanningActivity scan() throws Exception {
