@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +60,16 @@ public final class Screens {
         if (!condition.getAsBoolean()) {
             fail("timed out");
         }
+    }
+
+    /**
+     * Points the data directory, which the scan also walks (the host's /data here), at the given
+     * folder; returns the one it pointed at before.
+     */
+    public static File setDataDirectory(File dir) {
+        File before = Environment.getDataDirectory();
+        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", dir);
+        return before;
     }
 
     /** Writes a file of the given size, making its folder first. */

@@ -1,12 +1,10 @@
 package com.melrelio.recover.recovery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.os.Looper;
 
+import com.melrelio.recover.Screens;
 import com.melrelio.recover.callback.MessageCallback;
 
 import java.io.File;
@@ -21,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Rules of the image scan: the 10 KB floor, the hidden pass and grouping by parent folder name.
@@ -30,18 +27,17 @@ import org.robolectric.util.ReflectionHelpers;
 public class DeletedImageScannerTest {
 
     private final File root = Environment.getExternalStorageDirectory();
-    private final File dataDir = Environment.getDataDirectory();
+    private File dataDir;
 
     @Before
     public void setUp() {
-        // The scan also walks the data directory, the host's /data here: point it at the test's
-        // storage so that only the files the test writes are seen.
-        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", root);
+        // Only the files the test writes are seen.
+        dataDir = Screens.setDataDirectory(root);
     }
 
     @After
     public void tearDown() {
-        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", dataDir);
+        Screens.setDataDirectory(dataDir);
         // Stops a scan left running and makes the next startScan start from empty results.
         DeletedImageScanner.getInstance().setCancelled(true);
         DeletedImageScanner.getInstance().clear();
@@ -100,11 +96,7 @@ public class DeletedImageScannerTest {
                 done[0] = true;
             }
         });
-        for (int i = 0; i < 1000 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("scan did not end", done[0]);
+        Screens.waitUntil(() -> done[0]);
 
         List<String> result = new ArrayList<>();
         for (RecoveryFolder folder : scanner.getFolders()) {

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,18 +40,17 @@ import java.util.Arrays;
 public class RecoveryFlowTest {
 
     private final File storage = Environment.getExternalStorageDirectory();
-    private final File dataDir = Environment.getDataDirectory();
+    private File dataDir;
 
     @Before
     public void scanOnlyTheTestStorage() {
-        // The scan also walks the data directory, the host's /data here.
-        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", storage);
+        dataDir = Screens.setDataDirectory(storage);
         DeletedImageScanner.getInstance().clear();
     }
 
     @After
     public void restoreDataDirectory() {
-        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", dataDir);
+        Screens.setDataDirectory(dataDir);
     }
 
     private ScanningActivity scan() throws Exception {
