@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -312,18 +313,16 @@ public class DeletedImageScanner {
 
                 if (file.isFile()) {
                     String name = file.getName();
-                    // The suffix check is case-sensitive, so .JPG files never reach the
-                    // case-insensitive pattern below.
-                    if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
+                    String suffix = name.toLowerCase(Locale.ROOT);
+                    if (suffix.endsWith(".jpg") || suffix.endsWith(".jpeg") || suffix.endsWith(".png")) {
                         Pattern pat = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE);
                         Matcher mat = pat.matcher(name);
                         if (mat.matches() || hasNoMediaFile) {
                             // Files of 10 KB (10240 bytes) or less are skipped; contains() is a
                             // linear search, so each add costs O(n).
                             if (!foundFiles.contains(file) && file.length() > 10 * 1024) {
-                                // Called directly on the worker thread, not through
-                                // publishProgress, so the callback runs off the main thread.
-                                onProgressUpdate(file.getName());
+                                // Delivered to the callback on the main thread.
+                                publishProgress(file.getName());
                                 foundFiles.add(file);
                             }
                         }

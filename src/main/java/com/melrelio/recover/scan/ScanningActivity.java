@@ -89,8 +89,7 @@ public class ScanningActivity extends BaseActivity<ActivityScanningBinding2> {
         DeletedImageScanner.getInstance().startScan(new MessageCallback() {
             @Override
             public void onMessage(String message) {
-                // Scanner messages arrive off the UI thread, so the counter and the text view are
-                // only touched inside runOnUiThread.
+                // The counter and the text view are only touched inside runOnUiThread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

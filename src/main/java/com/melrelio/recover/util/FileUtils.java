@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class FileUtils {
@@ -113,7 +114,7 @@ public class FileUtils {
 
     /**
      * Throws when either side is a directory, the source is unreadable, or the target exists and
-     * override is false.
+     * override is false; returns false when the copy itself fails.
      */
     public static boolean copyFile(File source, File target, boolean override) throws IOException {
         if (source.isDirectory()) {
@@ -131,9 +132,8 @@ public class FileUtils {
 
         // Overwrites an existing target in place.
         if (target.exists()) {
-            FileUtils.copyStream(new FileInputStream(source),
+            return FileUtils.copyStream(new FileInputStream(source),
                     new FileOutputStream(target, false));
-            return true;
         }
 
         File parentFile = new File(target.getParent());
@@ -147,9 +147,8 @@ public class FileUtils {
         }
 
 
-        FileUtils.copyStream(new FileInputStream(source),
+        return FileUtils.copyStream(new FileInputStream(source),
                 new FileOutputStream(target, false));
-        return true;
 
     }
 
@@ -178,9 +177,8 @@ public class FileUtils {
     }
 
     public static boolean isImageFile(String imgFile) {
-        // The suffix check is case-sensitive, so ".JPG" is rejected before the case-insensitive
-        // regex runs.
-        if (imgFile.endsWith(".jpg") || imgFile.endsWith(".jpeg") || imgFile.endsWith(".png")) {
+        String suffix = imgFile.toLowerCase(Locale.ROOT);
+        if (suffix.endsWith(".jpg") || suffix.endsWith(".jpeg") || suffix.endsWith(".png")) {
             String imagePattern = "(.*)((\\.(jpg||jpeg||png))$)";
             Pattern pattern = Pattern.compile(imagePattern, Pattern.CASE_INSENSITIVE);
             if (pattern.matcher(imgFile).matches()) {
@@ -216,6 +214,8 @@ public class FileUtils {
         // Runs the copy on the thread pool while a loading dialog is shown; the result screen
         // opens on the main thread.
         new AsyncTask<Void, Void, Void>() {
+            private int restored = 0;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -237,12 +237,20 @@ public class FileUtils {
                     }
                     for (File file : files) {
                         File newFile = new File(baseFolder, AppConstants.folderPath + file.getName());
+                        // A file already in the app's folder is its own target: deleting or
+                        // overwriting it would lose it.
+                        if (newFile.equals(file)) {
+                            restored++;
+                            continue;
+                        }
                         if (newFile.exists()) {
                             // Old copies are deleted first so copyFile can create the target
                             // fresh.
                             newFile.delete();
                         }
-                        FileUtils.copyAndScan(activity, file, newFile, true);
+                        if (FileUtils.copyAndScan(activity, file, newFile, true)) {
+                            restored++;
+                        }
                     }
                 } catch (Exception e) {
                     Logger.log(Log.getStackTraceString(e));
@@ -253,20 +261,20 @@ public class FileUtils {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                onRestoreDone(activity, files);
+                onRestoreDone(activity, restored);
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private static void onRestoreDone(BaseActivity activity, ArrayList<File> files) {
+    private static void onRestoreDone(BaseActivity activity, int restored) {
         activity.dismissLoading();
 
         File sdCardDir = Environment.getExternalStorageDirectory();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             sdCardDir = activity.getExternalFilesDir(null);
         }
-        // Reports the number of files passed in, not the number copied successfully.
-        Navigator.openSuccess(activity, files.size() + "\n" + "File Restored to\n" + sdCardDir.getAbsolutePath() + AppConstants.folderPath, true);
+        // Reports the number of files now in the app's folder, not the number selected.
+        Navigator.openSuccess(activity, restored + "\n" + "File Restored to\n" + sdCardDir.getAbsolutePath() + AppConstants.folderPath, true);
 
         if (activity instanceof RecoveryItemsActivity) {
             ((RecoveryItemsActivity) activity).updateLocale();

@@ -45,9 +45,10 @@ public class ImageCardView extends CardView {
     }
 
     private void loadImage() {
-        // The layout is inflated on every setFile call and attached to this card, so calling
-        // setFile again adds a further copy of the layout.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_image, this, true);
+        // The layout is inflated and attached once; a later setFile loads into the same image.
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_image, this, true);
+        }
 
         // A failed load, including a null file whose path cannot be read, is logged and leaves the
         // card without an image instead of crashing.

@@ -1,8 +1,10 @@
 package com.melrelio.recover.recovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.os.Looper;
 
 import com.melrelio.recover.Screens;
 import com.melrelio.recover.callback.MessageCallback;
@@ -28,6 +30,8 @@ public class DeletedImageScannerTest {
 
     private final File root = Environment.getExternalStorageDirectory();
     private File dataDir;
+    private final List<String> messages = new ArrayList<>();
+    private boolean messagesOnMainThread = true;
 
     @Before
     public void setUp() {
@@ -72,6 +76,23 @@ public class DeletedImageScannerTest {
                 "Saved=[d.png, e.jpeg]"), scan());
     }
 
+    @Test
+    public void findsImagesWhoseSuffixIsUpperCase() throws Exception {
+        write("Camera/IMG_1.JPG", 20000);
+        write("Camera/IMG_2.Png", 20000);
+
+        assertEquals(Arrays.asList("Camera=[IMG_1.JPG, IMG_2.Png]"), scan());
+    }
+
+    @Test
+    public void reportsEachImageFoundOnTheMainThread() throws Exception {
+        write("DCIM/a.jpg", 20000);
+
+        scan();
+        assertEquals(Arrays.asList("a.jpg"), messages);
+        assertTrue(messagesOnMainThread);
+    }
+
     private void write(String path, int size) throws Exception {
         File file = new File(root, path);
         file.getParentFile().mkdirs();
@@ -89,6 +110,8 @@ public class DeletedImageScannerTest {
         scanner.startScan(new MessageCallback() {
             @Override
             public void onMessage(String message) {
+                messagesOnMainThread &= Looper.myLooper() == Looper.getMainLooper();
+                messages.add(message);
             }
 
             @Override

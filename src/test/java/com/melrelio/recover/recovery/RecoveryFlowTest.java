@@ -17,6 +17,7 @@ import com.melrelio.recover.Screens;
 import com.melrelio.recover.scan.ScanningActivity;
 import com.melrelio.recover.success.SuccessActivity;
 import com.melrelio.recover.util.AppConstants;
+import com.melrelio.recover.view.ImageCardView;
 import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,6 +125,14 @@ public class RecoveryFlowTest {
     }
 
     @Test
+    public void anImageCardGivenAnotherFileKeepsOneImage() throws Exception {
+        ImageCardView card = new ImageCardView(RuntimeEnvironment.getApplication());
+        card.setFile(Screens.writeFile(new File(storage, "DCIM"), "a.jpg", 20000));
+        card.setFile(Screens.writeFile(new File(storage, "DCIM"), "b.jpg", 20000));
+        assertEquals(1, card.getChildCount());
+    }
+
+    @Test
     public void noFoldersShowsTheResultScreen() throws Exception {
         RecoveryFolderActivity folders = Robolectric.buildActivity(RecoveryFolderActivity.class).setup().get();
         Intent result = shadowOf(folders).getNextStartedActivity();
@@ -160,5 +170,26 @@ public class RecoveryFlowTest {
         assertTrue(new File(appFolder, "b.jpg").exists());
         assertEquals(2, appFolder.list().length);
         assertEquals("(0 File(s), 0 Byte(s) size)", text(items, R.id.tv_selected_info));
+    }
+
+    @Test
+    public void recoverCountsOnlyTheFilesInTheAppFolderAndKeepsThoseAlreadyThere() throws Exception {
+        File appFolder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), AppConstants.folderPath);
+        File restored = Screens.writeFile(appFolder, "a.jpg", 20000);
+        Files.write(restored.toPath(), new byte[] {1, 2, 3});
+        File gone = Screens.writeFile(new File(storage, "DCIM"), "gone.jpg", 20000);
+        ArrayList<File> files = new ArrayList<>(Arrays.asList(restored, gone));
+        Intent open = new Intent().putExtra("info", new RecoveryFolder("DeletedImageRecovery", files));
+        final RecoveryItemsActivity items = Robolectric.buildActivity(RecoveryItemsActivity.class, open).setup().get();
+        RecyclerView grid = items.findViewById(R.id.recycler_view);
+        cell(grid, 0).performClick();
+        cell(grid, 1).performClick();
+        gone.delete();
+
+        Screens.clickText(items, R.string.recover);
+        Screens.waitUntil(() -> shadowOf(items).peekNextStartedActivity() != null);
+        assertEquals("1\nFile Restored to\n" + appFolder.getPath() + "/",
+                shadowOf(items).getNextStartedActivity().getStringExtra("info"));
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(restored.toPath()));
     }
 }

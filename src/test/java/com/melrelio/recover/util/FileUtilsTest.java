@@ -75,11 +75,20 @@ public class FileUtilsTest {
     }
 
     @Test
-    public void isImageFileAcceptsOnlyLowerCaseImageSuffixes() {
+    public void copyFileReturnsFalseWhenTheCopyFails() throws Exception {
+        File source = tmp.newFile("source.jpg");
+        Files.write(source.toPath(), new byte[20000]);
+        // Every write to /dev/full fails as on a full disk.
+        assertFalse(FileUtils.copyFile(source, new File("/dev/full"), true));
+    }
+
+    @Test
+    public void isImageFileAcceptsImageSuffixesInAnyCase() {
         assertTrue(FileUtils.isImageFile("a.jpg"));
         assertTrue(FileUtils.isImageFile("a.jpeg"));
         assertTrue(FileUtils.isImageFile("a.png"));
-        assertFalse(FileUtils.isImageFile("a.JPG"));
+        assertTrue(FileUtils.isImageFile("a.JPG"));
+        assertTrue(FileUtils.isImageFile("a.Png"));
         assertFalse(FileUtils.isImageFile("a.gif"));
         assertFalse(FileUtils.isImageFile("a.jpg.txt"));
     }
