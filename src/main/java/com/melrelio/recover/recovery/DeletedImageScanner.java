@@ -313,8 +313,8 @@ public class DeletedImageScanner {
 
                 if (file.isFile()) {
                     String name = file.getName();
-                    String suffix = name.toLowerCase(Locale.ROOT);
-                    if (suffix.endsWith(".jpg") || suffix.endsWith(".jpeg") || suffix.endsWith(".png")) {
+                    String lowerCaseName = name.toLowerCase(Locale.ROOT);
+                    if (lowerCaseName.endsWith(".jpg") || lowerCaseName.endsWith(".jpeg") || lowerCaseName.endsWith(".png")) {
                         Pattern pat = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE);
                         Matcher mat = pat.matcher(name);
                         if (mat.matches() || hasNoMediaFile) {

@@ -177,8 +177,8 @@ public class FileUtils {
     }
 
     public static boolean isImageFile(String imgFile) {
-        String suffix = imgFile.toLowerCase(Locale.ROOT);
-        if (suffix.endsWith(".jpg") || suffix.endsWith(".jpeg") || suffix.endsWith(".png")) {
+        String lowerCaseName = imgFile.toLowerCase(Locale.ROOT);
+        if (lowerCaseName.endsWith(".jpg") || lowerCaseName.endsWith(".jpeg") || lowerCaseName.endsWith(".png")) {
             String imagePattern = "(.*)((\\.(jpg||jpeg||png))$)";
             Pattern pattern = Pattern.compile(imagePattern, Pattern.CASE_INSENSITIVE);
             if (pattern.matcher(imgFile).matches()) {
