@@ -14,11 +14,11 @@ import app.recovery.databinding.binding.ActivityMainBinding;
 import app.recovery.databinding.binding.ActivityRecoveryItemsBinding;
 import app.recovery.databinding.binding.ActivityRestoredBinding;
 import app.recovery.databinding.binding.ActivityRestoredImageBinding;
-import app.recovery.databinding.binding.ActivityScanningBinding2;
+import app.recovery.databinding.binding.ActivityScanningBinding;
 import app.recovery.databinding.binding.ActivitySelectLangBinding;
-import app.recovery.databinding.binding.ActivitySuccessBinding2;
+import app.recovery.databinding.binding.ActivitySuccessBinding;
 import app.recovery.databinding.binding.FragmentHomeBinding;
-import app.recovery.databinding.binding.ViewImageBinding2;
+import app.recovery.databinding.binding.ViewImageBinding;
 import app.recovery.databinding.binding.ViewTitleBinding;
 
 import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_ACTIVITYSCANNING:
                 {
                     if ("layout/activity_scanning_0".equals(tag)) {
-                        return new ActivityScanningBinding2(bindingComponent, view);
+                        return new ActivityScanningBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scanning is invalid. Received: " + tag);
                 }
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_ACTIVITYSUCCESS:
                 {
                     if ("layout/activity_success_0".equals(tag)) {
-                        return new ActivitySuccessBinding2(bindingComponent, view);
+                        return new ActivitySuccessBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
                 }
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_VIEWIMAGE:
                 {
                     if ("layout/view_image_0".equals(tag)) {
-                        return new ViewImageBinding2(bindingComponent, view);
+                        return new ViewImageBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_image is invalid. Received: " + tag);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.recovery.databinding.binding.ActivityScanningBinding2;
+import app.recovery.databinding.binding.ActivityScanningBinding;
 
 import com.melrelio.recover.base.BaseActivity;
 import com.melrelio.recover.callback.BooleanCallback;
@@ -21,7 +21,7 @@ import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
  * Screen that runs the deleted-image scan, shows a running count of found items, then switches to
  * the result layout when the scanner reports it has stopped.
  */
-public class ScanningActivity extends BaseActivity<ActivityScanningBinding2> {
+public class ScanningActivity extends BaseActivity<ActivityScanningBinding> {
 
     private boolean scanFinished = false;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.recovery.databinding.binding.ActivitySuccessBinding2;
+import app.recovery.databinding.binding.ActivitySuccessBinding;
 import lib.mediation.ads.placement.AdPlacement;
 import lib.mediation.ads.listener.AdEventListener;
 
@@ -32,7 +32,7 @@ import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
  * Result screen: plays the header and text entry animations one after another, then may offer a
  * rating dialog and shows a native ad container.
  */
-public class SuccessActivity extends BaseActivity<ActivitySuccessBinding2> {
+public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
 
     private boolean normalMode = true;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import app.recovery.databinding.binding.ViewImageBinding2;
+import app.recovery.databinding.binding.ViewImageBinding;
 
 import com.melrelio.recover.util.Logger;
 import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
@@ -30,7 +30,7 @@ public class ImageCardView extends CardView {
      */
     private File file;
 
-    private ViewImageBinding2 binding;
+    private ViewImageBinding binding;
 
     public ImageCardView(Context context) {
         this(context, null);

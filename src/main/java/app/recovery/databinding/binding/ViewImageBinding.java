@@ -9,11 +9,11 @@ import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 /**
  * Binding of layout/view_image: the views that its screen reads, looked up by id.
  */
-public class ViewImageBinding2 extends ViewDataBinding {
+public class ViewImageBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public ViewImageBinding2(DataBindingComponent bindingComponent, View root) {
+    public ViewImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.imageView = root.findViewById(R.id.image_view);
     }

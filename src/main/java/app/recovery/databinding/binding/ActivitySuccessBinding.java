@@ -10,14 +10,14 @@ import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 /**
  * Binding of layout/activity_success: the views that its screen reads, looked up by id.
  */
-public class ActivitySuccessBinding2 extends ViewDataBinding {
+public class ActivitySuccessBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
     public final TextView resultHeader;
     public final TextView resultText;
     public final ViewTitleBinding toolbarLayout;
 
-    public ActivitySuccessBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySuccessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.adContainer = root.findViewById(R.id.ad_container);
         this.resultHeader = root.findViewById(R.id.result_header);

@@ -10,7 +10,7 @@ import com.photorecovery.imagerecovery.deletedphotoimagerecovery.R;
 /**
  * Binding of layout/activity_scanning: the views that its screen reads, looked up by id.
  */
-public class ActivityScanningBinding2 extends ViewDataBinding {
+public class ActivityScanningBinding extends ViewDataBinding {
 
     public final TextView appAdText;
     public final TextView countText;
@@ -19,7 +19,7 @@ public class ActivityScanningBinding2 extends ViewDataBinding {
     public final TextView statusText;
     public final ViewTitleBinding toolbarLayout;
 
-    public ActivityScanningBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityScanningBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.appAdText = root.findViewById(R.id.app_ad_text);
         this.countText = root.findViewById(R.id.count_text);
