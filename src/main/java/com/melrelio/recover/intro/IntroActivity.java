@@ -30,7 +30,7 @@ public class IntroActivity extends BaseActivity<ActivityHelpIntroBinding> {
      * Clears app state, then calls the base back handling directly so this class's onBackPressed
      * is not entered again. Errors are only logged.
      */
-    private void setupToolbar() {
+    private void resetAndGoBack() {
         try {
             RecoveryApplication.getInstance().reset();
             super.onBackPressed();
@@ -78,11 +78,11 @@ public class IntroActivity extends BaseActivity<ActivityHelpIntroBinding> {
                 AdManager.getInstance().showInterstitialB(this, new BooleanCallback() {
                     @Override
                     public void onValueChanged(boolean isTrue) {
-                        setupToolbar();
+                        resetAndGoBack();
                     }
                 });
             } else {
-                setupToolbar();
+                resetAndGoBack();
             }
         } catch (Exception e) {
             // If anything throws, the screen still closes.

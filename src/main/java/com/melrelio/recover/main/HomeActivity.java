@@ -33,7 +33,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> {
 
     private HomePagerAdapter pagerAdapter;
 
-    private void setupToolbar() {
+    private void setupDrawer() {
         // A null tint keeps the menu icons' own colors.
         binding.navView.setItemIconTintList(null);
         ColorStateList cs = ContextCompat.getColorStateList(getApplicationContext(), R.color.text_black);
@@ -45,7 +45,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> {
         toggle.syncState();
     }
 
-    private void updateLocale() {
+    private void setupPager() {
         // There is only one page, so the tab row shows a single tab.
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new HomeFragment());
@@ -79,8 +79,8 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        setupToolbar();
-        updateLocale();
+        setupDrawer();
+        setupPager();
     }
 
     @Override

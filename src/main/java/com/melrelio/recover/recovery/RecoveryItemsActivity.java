@@ -71,7 +71,7 @@ public class RecoveryItemsActivity extends BaseActivity<ActivityRecoveryItemsBin
         itemsAdapter = new RecoveryItemsAdapter(this, folder, this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(itemsAdapter);
-        setupToolbar();
+        updateSelectionSummary();
     }
 
     @Override
@@ -80,14 +80,14 @@ public class RecoveryItemsActivity extends BaseActivity<ActivityRecoveryItemsBin
 
     @Override
     public void onConfirm() {
-        setupToolbar();
+        updateSelectionSummary();
     }
 
     /**
      * Counts only selected files that still exist. For example, three selected with one since
      * deleted shows 2 File(s) and the summed length of those two.
      */
-    public void setupToolbar() {
+    public void updateSelectionSummary() {
         if (folder.getFiles().size() > 0) {
             int count = 0;
             long size = 0;
@@ -103,10 +103,10 @@ public class RecoveryItemsActivity extends BaseActivity<ActivityRecoveryItemsBin
         }
     }
 
-    public void updateLocale() {
+    public void onRestoreFinished() {
         // Clears the selection and redraws the list, then resets the summary to zero.
         itemsAdapter.clearSelection();
-        setupToolbar();
+        updateSelectionSummary();
     }
 
     public void onRecoveryClick(View view) {

@@ -23,15 +23,15 @@ public class RestoredImageActivity extends BaseActivity<ActivityRestoredImageBin
 
     private String imagePath;
 
-    private void setupToolbar() {
-        updateLocale();
+    private void showImage() {
+        loadImage();
     }
 
     /**
      * Loads imagePath into the image view with ic_default_pic for both option slots; load errors
      * are only logged.
      */
-    private void updateLocale() {
+    private void loadImage() {
         try {
             RequestBuilder<Drawable> imageRequest = Glide.with(this)
                     .load(imagePath);
@@ -70,7 +70,7 @@ public class RestoredImageActivity extends BaseActivity<ActivityRestoredImageBin
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setupToolbar();
+        showImage();
 
     }
 

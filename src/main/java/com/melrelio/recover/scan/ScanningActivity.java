@@ -28,7 +28,7 @@ public class ScanningActivity extends BaseActivity<ActivityScanningBinding> {
     private long scannedCount = 0;
 
     /**
-     * Package opened by the app-ad link; setupToolbar may replace it with a second package, so the
+     * Package opened by the app-ad link; pickAppAd may replace it with a second package, so the
      * link target is chosen once per screen.
      */
     private String targetPackage = "com.duplicatephotoremover.duplicatevideoremover";
@@ -60,13 +60,13 @@ public class ScanningActivity extends BaseActivity<ActivityScanningBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The scan starts before the toolbar setup, so the count can begin updating while the ad
-        // text is still being chosen.
+        // The scan starts first, so the count can begin updating while the ad text is still being
+        // chosen.
         startScan();
-        setupToolbar();
+        pickAppAd();
     }
 
-    private void setupToolbar() {
+    private void pickAppAd() {
         long mills = System.currentTimeMillis();
         // Roughly half of launches, decided by whether the current millisecond is even, show the
         // video-recovery ad instead of the default one.
@@ -74,10 +74,6 @@ public class ScanningActivity extends BaseActivity<ActivityScanningBinding> {
             targetPackage = "com.recover.video.deletedvideorecovery";
             binding.appAdText.setText(R.string.video_recover);
         }
-    }
-
-    private void updateLocale() {
-
     }
 
     /**
@@ -111,8 +107,6 @@ public class ScanningActivity extends BaseActivity<ActivityScanningBinding> {
                 binding.statusText.setText(R.string.scanning_completed);
             }
         });
-
-        updateLocale();
     }
 
     public void onShowPhotosClick(View view) {

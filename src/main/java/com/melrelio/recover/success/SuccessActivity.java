@@ -67,11 +67,11 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setupToolbar();
+        loadNativeAd();
         showResultText();
     }
 
-    private void setupToolbar() {
+    private void loadNativeAd() {
         AdManager.getInstance().showNativeAd(this, binding.adContainer, "result_key",
                 AdPlacement.AD_MODEL_LIGHT_MIDDLE, false, new AdEventListener() {
                     @Override
@@ -95,7 +95,7 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
      * Shows the ad container. It runs once the rating dialog is closed, or straight away when the
      * dialog is skipped, so the ad never shows behind the dialog.
      */
-    private void updateLocale() {
+    private void showAdContainer() {
         binding.adContainer.setBackgroundResource(R.drawable.bg_ad_content);
         binding.adContainer.setVisibility(View.VISIBLE);
     }
@@ -134,7 +134,7 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
                         // After "sure" has stored 100, this makes it 101, which stays at or above
                         // 2 and keeps the dialog from showing again.
                         SharedPrefs.getInstance().putInt("new_user_times", newUserTimes + 1);
-                        updateLocale();
+                        showAdContainer();
                     }
                 });
 
@@ -172,7 +172,7 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
                 // false after logging.
                 return true;
             } else {
-                updateLocale();
+                showAdContainer();
             }
         } catch (Exception e) {
             Logger.log(Log.getStackTraceString(e));

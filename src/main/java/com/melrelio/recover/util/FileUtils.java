@@ -277,7 +277,7 @@ public class FileUtils {
         Navigator.openSuccess(activity, restored + "\n" + "File Restored to\n" + sdCardDir.getAbsolutePath() + AppConstants.folderPath, true);
 
         if (activity instanceof RecoveryItemsActivity) {
-            ((RecoveryItemsActivity) activity).updateLocale();
+            ((RecoveryItemsActivity) activity).onRestoreFinished();
         }
     }
 
