@@ -57,7 +57,7 @@ public class LangActivity extends BaseActivity<ActivitySelectLangBinding> {
     }
 
     private void selectLanguage(String code) {
-        AdManager.getInstance().setKeyword(code);
+        AdManager.getInstance().setLanguageCode(code);
         Navigator.openIntro(this, false);
         finish();
     }

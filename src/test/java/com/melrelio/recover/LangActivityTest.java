@@ -25,7 +25,7 @@ public class LangActivityTest {
 
     @After
     public void restoreLanguage() {
-        AdManager.getInstance().setKeyword(null);
+        AdManager.getInstance().setLanguageCode(null);
     }
 
     @Test
@@ -33,7 +33,7 @@ public class LangActivityTest {
         LangActivity lang = Robolectric.buildActivity(LangActivity.class).setup().get();
         Screens.clickText(lang, R.string.lang_romanian);
 
-        assertEquals("ro", AdManager.getInstance().getKeyword());
+        assertEquals("ro", AdManager.getInstance().getLanguageCode());
         assertTrue(lang.isFinishing());
         Intent next = shadowOf(lang).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());

@@ -21,7 +21,7 @@ import com.melrelio.recover.callback.BooleanCallback;
 public class AdManager {
     private static AdManager instance;
 
-    private String keyword;
+    private String languageCode;
 
     private AdManager() {
     }
@@ -122,23 +122,23 @@ public class AdManager {
         AdController.getInstance().init(context, adRequests);
     }
 
-    public String getKeyword() {
-        return keyword;
+    public String getLanguageCode() {
+        return languageCode;
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
     }
 
     /**
      * A null container skips the request entirely and the event listener is never called.
      */
-    public void showNativeAd(Context context, FrameLayout layout, String req, AdPlacement adPlacement, boolean allowMediation, AdEventListener eventListener) {
+    public void showNativeAd(Context context, FrameLayout layout, String key, AdPlacement adPlacement, boolean allowMediation, AdEventListener eventListener) {
         if (layout == null) return;
         NativeAd nativeAd = new NativeAd(context);
         nativeAd.setContainer(layout);
         nativeAd.setPlacement(adPlacement);
-        nativeAd.setKey(req);
+        nativeAd.setKey(key);
         nativeAd.setAllowMediation(allowMediation);
         nativeAd.setEventListener(eventListener);
         AdController.getInstance().loadAd(nativeAd);
@@ -147,9 +147,9 @@ public class AdManager {
     /**
      * An empty net key leaves the request's net key unset instead of storing an empty string.
      */
-    private AdController.AdUnitRequest buildRequest(String req, String netKey) {
+    private AdController.AdUnitRequest buildRequest(String key, String netKey) {
         AdController.AdUnitRequest adRequest = new AdController.AdUnitRequest();
-        adRequest.setKey(req);
+        adRequest.setKey(key);
         if (!TextUtils.isEmpty(netKey)) adRequest.setNetKey(netKey);
         return adRequest;
     }

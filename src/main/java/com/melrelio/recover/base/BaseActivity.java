@@ -98,10 +98,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        // A non-empty keyword from AdManager is used as the language code; otherwise the device's
-        // default language is used.
-        configuration.locale = !TextUtils.isEmpty(AdManager.getInstance().getKeyword())
-                ? new Locale(AdManager.getInstance().getKeyword())
+        // A non-empty language code chosen in LangActivity is used; otherwise the device's default
+        // language is used.
+        configuration.locale = !TextUtils.isEmpty(AdManager.getInstance().getLanguageCode())
+                ? new Locale(AdManager.getInstance().getLanguageCode())
                 : new Locale(Locale.getDefault().getLanguage());
         // The configuration is applied, the layout cache is flushed, then it is applied again with
         // metrics, so cached layouts are not reused with the old locale.

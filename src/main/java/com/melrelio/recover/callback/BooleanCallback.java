@@ -4,5 +4,5 @@ package com.melrelio.recover.callback;
  * Callback that receives a single boolean result.
  */
 public interface BooleanCallback {
-    void onValueChanged(boolean b);
+    void onValueChanged(boolean value);
 }

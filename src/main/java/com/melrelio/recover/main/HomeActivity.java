@@ -135,10 +135,10 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears shared state so a later launch starts empty: app state, the ad keyword and the
+        // Clears shared state so a later launch starts empty: app state, the chosen language and the
         // scanned folder list that RecoveryFolderActivity reads.
         RecoveryApplication.getInstance().reset();
-        AdManager.getInstance().setKeyword((String) null);
+        AdManager.getInstance().setLanguageCode(null);
         DeletedImageScanner.getInstance().clear();
     }
 }

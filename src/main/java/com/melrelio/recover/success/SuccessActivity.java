@@ -209,7 +209,7 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
         // wait, then the rating dialog.
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 if(!second) {
                     animateIn(binding.resultText, true);
                 } else {
@@ -223,12 +223,12 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
         });

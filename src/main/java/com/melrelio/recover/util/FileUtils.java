@@ -176,12 +176,12 @@ public class FileUtils {
         }
     }
 
-    public static boolean isImageFile(String imgFile) {
-        String lowerCaseName = imgFile.toLowerCase(Locale.ROOT);
+    public static boolean isImageFile(String fileName) {
+        String lowerCaseName = fileName.toLowerCase(Locale.ROOT);
         if (lowerCaseName.endsWith(".jpg") || lowerCaseName.endsWith(".jpeg") || lowerCaseName.endsWith(".png")) {
             String imagePattern = "(.*)((\\.(jpg||jpeg||png))$)";
             Pattern pattern = Pattern.compile(imagePattern, Pattern.CASE_INSENSITIVE);
-            if (pattern.matcher(imgFile).matches()) {
+            if (pattern.matcher(fileName).matches()) {
                 return true;
             }
         }
@@ -199,14 +199,11 @@ public class FileUtils {
         }
     }
 
-    /**
-     * The argument is used as the package name.
-     */
-    public static void openAppOrStore(Context context, String className) {
-        if (FileUtils.isAppInstalled(context, className)) {
-            FileUtils.openApp(context, className);
+    public static void openAppOrStore(Context context, String packageName) {
+        if (FileUtils.isAppInstalled(context, packageName)) {
+            FileUtils.openApp(context, packageName);
         } else {
-            FileUtils.openStore(context, className);
+            FileUtils.openStore(context, packageName);
         }
     }
 
@@ -281,10 +278,10 @@ public class FileUtils {
         }
     }
 
-    public static void openStore(Context context, String apkName) {
+    public static void openStore(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.android.vending");
-        intent.setData(Uri.parse("market://details?id=" + apkName));
+        intent.setData(Uri.parse("market://details?id=" + packageName));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
@@ -300,12 +297,12 @@ public class FileUtils {
         context.startActivity(shareIntent);
     }
 
-    public static void openApp(Context context, String apkName) {
+    public static void openApp(Context context, String packageName) {
         try {
             // A null launch intent throws, which falls back to the store.
-            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(apkName));
+            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Exception e) {
-            FileUtils.openStore(context, apkName);
+            FileUtils.openStore(context, packageName);
         }
     }
 }

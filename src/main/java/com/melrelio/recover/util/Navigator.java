@@ -39,18 +39,18 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void openSuccess(Context context, String message, boolean finish) {
+    public static void openSuccess(Context context, String message, boolean normalMode) {
         Intent intent = new Intent(context, SuccessActivity.class);
         intent.putExtra("info", message);
         // Boolean under "normal_key", passed together with the message under "info".
-        intent.putExtra("normal_key", finish);
+        intent.putExtra("normal_key", normalMode);
         context.startActivity(intent);
     }
 
-    public static void openIntro(Context context, boolean b) {
+    public static void openIntro(Context context, boolean back) {
         Intent intent = new Intent(context, IntroActivity.class);
         // Passed under "back" for IntroActivity to read.
-        intent.putExtra("back", b);
+        intent.putExtra("back", back);
         context.startActivity(intent);
     }
 
