@@ -106,7 +106,7 @@ public class AdManager {
      */
     public void showInterstitialE(Activity activity, final BooleanCallback callback) {
         if (InterstitialAdLoaderE.getInstance().isLoaded()) {
-            InterstitialAdLoaderE.getInstance().showAd(activity, new DelayedCloseListener(this, callback));
+            InterstitialAdLoaderE.getInstance().showAd(activity, new DelayedCloseListener(callback));
         } else {
             if (callback != null) callback.onValueChanged(false);
         }

@@ -10,7 +10,7 @@ import com.melrelio.recover.callback.BooleanCallback;
 class DelayedCloseListener implements AdClosedListener {
     final BooleanCallback callback;
 
-    DelayedCloseListener(AdManager adManager, BooleanCallback callback) {
+    DelayedCloseListener(BooleanCallback callback) {
         this.callback = callback;
     }
 

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import app.recovery.databinding.binding.ActivityMainBinding;
 
@@ -102,8 +103,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding> {
                                 FileUtils.openRateApp(HomeActivity.this);
                                 break;
                         }
-                        // 8388611 is Gravity.START
-                        binding.drawerLayout.closeDrawer(8388611);
+                        binding.drawerLayout.closeDrawer(GravityCompat.START);
                         return true;
                     }
                 });

@@ -35,9 +35,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     }
 
     private boolean checkStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED. Below API 23 permissions are granted at install,
-        // so this returns true.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        // Below API 23 permissions are granted at install, so this returns true.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The request is asynchronous and uses request code 0; the method reports false right
             // away.
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);

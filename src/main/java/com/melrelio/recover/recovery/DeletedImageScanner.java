@@ -92,8 +92,6 @@ public class DeletedImageScanner {
      */
     private String getRemovableStoragePath(Context context) {
 
-        String fullPath = null;
-
         StorageManager mStorageManager = (StorageManager) (context.getSystemService(Context.STORAGE_SERVICE));
         String methodNameGetVolumeList = "getVolumeList";
         String methodNameGetPath = "getPath";
@@ -120,7 +118,7 @@ public class DeletedImageScanner {
             Logger.log(Log.getStackTraceString(e));
         }
 
-        return fullPath;
+        return null;
     }
 
     private boolean hasFolder(String name) {

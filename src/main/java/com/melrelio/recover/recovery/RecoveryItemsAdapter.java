@@ -77,13 +77,11 @@ public class RecoveryItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Thumbnail load failures are logged and leave the cell as it is.
         try {
-            // Static call made through a typed null reference
-            RequestBuilder<Drawable> iVar = ((Glide) null)
-                    .with(context)
+            RequestBuilder<Drawable> imageRequest = Glide.with(context)
                     .load(info.getPath());
-            iVar.apply(new RequestOptions().placeholder(R.drawable.ic_default_pic)
+            imageRequest.apply(new RequestOptions().placeholder(R.drawable.ic_default_pic)
                     .error(R.drawable.ic_default_pic));
-            iVar.into(viewHolder.imageView);
+            imageRequest.into(viewHolder.imageView);
         } catch (Exception e) {
             Logger.log(Log.getStackTraceString(e));
         }

@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * Lists images previously saved to the app's recovery folder in a three-column grid.
  */
 public class RestoredActivity extends BaseActivity<ActivityRestoredBinding> {
-    private ArrayList<java.io.File> photos = new ArrayList<>();
+    private ArrayList<File> photos = new ArrayList<>();
 
     private void collectPhotos(File[] files) {
         // Null from listFiles (unreadable or not a directory) is treated as empty.
         if (files == null || files.length == 0) return;
 
-        for (java.io.File file : files) {
+        for (File file : files) {
             if (FileUtils.isImageFile(file.getName()))
                 photos.add(file);
         }
@@ -58,7 +58,7 @@ public class RestoredActivity extends BaseActivity<ActivityRestoredBinding> {
         File externalStoragePathFile = Environment.getExternalStorageDirectory();
         // From API 30 the folder lives in app-specific external storage rather than shared storage
         // root.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             externalStoragePathFile = getExternalFilesDir(null);
         }
         File savedPhotoFolder = new File(externalStoragePathFile, AppConstants.folderPath);

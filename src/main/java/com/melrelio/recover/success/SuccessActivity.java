@@ -14,6 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import app.recovery.databinding.binding.ActivitySuccessBinding;
@@ -116,7 +117,7 @@ public class SuccessActivity extends BaseActivity<ActivitySuccessBinding> {
                     return false;
                 }
 
-                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 final View dialogContent = LayoutInflater.from(this).inflate(R.layout.dialog_rate_app, null);
                 builder.setView(dialogContent);
                 final Dialog dialog = builder.create();

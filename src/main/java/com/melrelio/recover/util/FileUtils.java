@@ -124,7 +124,7 @@ public class FileUtils {
             throw new IllegalArgumentException("Destination location is directory");
         }
         if (!source.canRead()) {
-            throw new IllegalArgumentException("Can't read source photorecovery");
+            throw new IllegalArgumentException("Can't read source file");
         }
         if (target.exists() && !override) {
             throw new IllegalStateException("File " + target.getName() + " Already Exists");
@@ -143,7 +143,7 @@ public class FileUtils {
         }
 
         if (!target.createNewFile()) {
-            throw new IOException("Failed to create new photorecovery");
+            throw new IOException("Failed to create new file");
         }
 
 
