@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import app.recovery.databinding.binding.FragmentHomeBinding;
 
 import com.melrelio.recover.ads.AdManager;
-import com.melrelio.recover.base.BaseActivity;
 import com.melrelio.recover.base.BaseFragment;
 import com.melrelio.recover.callback.BooleanCallback;
 import com.melrelio.recover.util.FileUtils;
@@ -87,16 +86,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
     @Override
     public void onClick(View v) {
-        AdManager adManager;
-        BaseActivity activity;
         BooleanCallback callback;
         // Scan and restored go through interstitial D first. The callback proceeds whatever its
         // boolean is.
         switch (v.getId()) {
             case R.id.im_main_logo:
             case R.id.lv_scan_photos:
-                adManager = AdManager.getInstance();
-                activity = baseActivity;
                 callback = new BooleanCallback() {
                     @Override
                     public void onValueChanged(boolean isTrue) {
@@ -105,8 +100,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 };
                 break;
             case R.id.lv_restored_photos:
-                adManager = AdManager.getInstance();
-                activity = baseActivity;
                 callback = new BooleanCallback() {
                     @Override
                     public void onValueChanged(boolean isTrue) {
@@ -119,9 +112,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 FileUtils.openAppOrStore(baseActivity, promoPackage);
                 return;
             default:
-                // Returning here keeps the ad call from running with unassigned locals.
+                // Returning here keeps the ad call from running without a callback.
                 return;
         }
-        adManager.showInterstitialD(activity, callback);
+        AdManager.getInstance().showInterstitialD(baseActivity, callback);
     }
 }
